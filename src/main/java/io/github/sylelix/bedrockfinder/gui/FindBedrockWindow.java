@@ -28,6 +28,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.JTextPane;
+import javax.swing.SwingUtilities;
 import javax.swing.text.BadLocationException;
 import javax.swing.text.SimpleAttributeSet;
 import javax.swing.text.StyleConstants;
@@ -101,25 +102,28 @@ public class FindBedrockWindow {
             btnCommand.setEnabled(false);
             int finalWidth = width;
             int finalHeight = height;
+            String key = BedrockFinder.keys[typeBox.getSelectedIndex()];
             executorService.execute(() -> {
                 try {
                     BedrockCheckerFactory factory = new BedrockCheckerFactory(
-                            BedrockFinder.keys[typeBox.getSelectedIndex()],
+                            key,
                             radius + Math.max(finalWidth, finalHeight), originX, originZ
                     ).withSeed(seed);
                     List<Position> positionList = BedrockFinder.findBedrock(formats, factory, originX, originZ, radius, limit);
-                    if (positionList.isEmpty())
-                        addError("未查找到结果");
-                    else {
-                        addInfo("查找到%d个结果：".formatted(positionList.size()));
-                        for (Position position : positionList)
-                            addInfo("[%d ~ %d]".formatted(position.x(), position.z()));
-                    }
+                    SwingUtilities.invokeLater(() -> {
+                        if (positionList.isEmpty())
+                            addError("未查找到结果");
+                        else {
+                            addInfo("查找到%d个结果：".formatted(positionList.size()));
+                            for (Position position : positionList)
+                                addInfo("[%d ~ %d]".formatted(position.x(), position.z()));
+                        }
+                    });
                 } catch (Exception exception) {
-                    addError("查找过程中发生了错误");
+                    SwingUtilities.invokeLater(() -> addError("查找过程中发生了错误"));
                     exception.printStackTrace();
                 }
-                btnCommand.setEnabled(true);
+                SwingUtilities.invokeLater(() -> btnCommand.setEnabled(true));
             });
         } catch (Exception exception) {
             addError("输入的数据有错误或不规范");

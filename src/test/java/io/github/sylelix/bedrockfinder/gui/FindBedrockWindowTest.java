@@ -6,13 +6,16 @@ import org.junit.jupiter.api.Test;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Predicate;
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextPane;
+import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class FindBedrockWindowTest {
@@ -35,10 +38,18 @@ class FindBedrockWindowTest {
     }
 
     @Test
-    void searchListsTheSpotWhereThePatternStandsAndRejectsBadNumbers() throws InterruptedException {
+    void searchListsTheSpotWhereThePatternStandsAndRejectsBadNumbers() throws Exception {
         Container root = new FindBedrockWindow().$$$getRootComponent$$$();
         AbstractButton button = (AbstractButton) find(root, c -> c instanceof AbstractButton b && "开始查找".equals(b.getText()));
         JTextPane output = (JTextPane) find(root, c -> c instanceof JTextPane);
+        // The search runs on a worker thread; what it shows must still change on the event thread
+        AtomicBoolean changedOffEventThread = new AtomicBoolean();
+        Runnable noteThread = () -> {
+            if (!SwingUtilities.isEventDispatchThread())
+                changedOffEventThread.set(true);
+        };
+        output.getDocument().addUndoableEditListener(e -> noteThread.run());
+        button.addPropertyChangeListener("enabled", e -> noteThread.run());
 
         BedrockCheckerFactory factory = new BedrockCheckerFactory("je118overworld", 10, 100, -30).withSeed(12345L);
         field(root, "世界种子").setText("12345");
@@ -46,10 +57,11 @@ class FindBedrockWindowTest {
         field(root, "查找原点Z值").setText("-30");
         field(root, "查找半径").setText("3");
         field(root, "第一层基岩").setText(BedrockFinderTest.readPattern(factory, 4, 2, 1, 5));
-        button.doClick();
+        SwingUtilities.invokeAndWait(button::doClick);
         for (int i = 0; i < 500 && !button.isEnabled(); i++)
             Thread.sleep(20);
         assertTrue(output.getText().contains("[102 ~ -29]"), output.getText());
+        assertFalse(changedOffEventThread.get());
 
         field(root, "查找半径").setText("3a");
         button.doClick();
