@@ -10,7 +10,6 @@ import io.github.sylelix.bedrockfinder.util.Position;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
-import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
