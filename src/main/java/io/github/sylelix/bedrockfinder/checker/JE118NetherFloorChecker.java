@@ -16,8 +16,7 @@ public class JE118NetherFloorChecker extends BedrockChecker {
         long seed2 = LegacyRandomUtil.nextLong(seed1);
         // The final XOR pre-applies the Random scramble, so checkBedrock can XOR in the position
         // seed and use the result as state.
-        long seed3 = LegacyRandomUtil.nextLong((seed2 ^ 0x5a7518c8bL) & 0xFFFFFFFFFFFFL) ^ 0x5deece66dL;
-        normalizedSeed = seed3;
+        normalizedSeed = LegacyRandomUtil.nextLong((seed2 ^ 0x5a7518c8bL) & 0xFFFFFFFFFFFFL) ^ 0x5deece66dL;
     }
 
     @Override

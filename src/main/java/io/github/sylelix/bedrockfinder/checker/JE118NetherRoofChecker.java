@@ -15,8 +15,7 @@ public class JE118NetherRoofChecker extends BedrockChecker {
         long seed1 = (seed ^ 0x5deece66dL) & 0xffffffffffffL;
         long seed2 = LegacyRandomUtil.nextLong(seed1);
         // This salt differs from the floor checker's, so roof and floor get unrelated bases.
-        long seed3 = LegacyRandomUtil.nextLong((seed2 ^ 0x5ca9a10d7L) & 0xFFFFFFFFFFFFL) ^ 0x5deece66dL;
-        normalizedSeed = seed3;
+        normalizedSeed = LegacyRandomUtil.nextLong((seed2 ^ 0x5ca9a10d7L) & 0xFFFFFFFFFFFFL) ^ 0x5deece66dL;
     }
 
     @Override

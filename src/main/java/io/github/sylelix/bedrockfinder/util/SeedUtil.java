@@ -35,7 +35,7 @@ public class SeedUtil {
 
     // The game's positional hash of 1.18 and later
     public static long computeSeed(int x, int y, int z) {
-        long l = (long) (x * 3129871) ^ (long) z * 116129781L ^ (long) y;
+        long l = (long) (x * 3129871) ^ (long) z * 116129781L ^ y;
         l = l * l * 42317861L + l * 11L;
         return l >> 16;
     }
